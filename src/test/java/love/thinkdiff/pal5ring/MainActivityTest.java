@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import love.thinkdiff.pal5ring.data.RingFactory;
+import love.thinkdiff.pal5ring.data.RingInfo;
 import love.thinkdiff.pal5ring.view.RingItemView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,9 +135,9 @@ public class MainActivityTest {
 		assertEquals(imageId, shadowOf(image.getDrawable()).getCreatedFromResId());
 		String brief = ((TextView) row.findViewById(R.id.item_brief_textview)).getText().toString();
 		String length = ((TextView) row.findViewById(R.id.item_length_textview)).getText().toString();
-		int kind = ring.getIntent().getIntExtra("RING_KIND", 0);
-		assertEquals(RingFactory.getRingInfos(kind).get(0).getBrief(), brief);
-		assertEquals("长度为 " + RingFactory.getRingInfos(kind).get(0).getLength(), length);
+		RingInfo first = RingFactory.getRingInfos(ring.getIntent().getIntExtra("RING_KIND", 0)).get(0);
+		assertEquals(first.getBrief(), brief);
+		assertEquals("长度为 " + first.getLength(), length);
 		LinearLayout ad = (LinearLayout) ring.findViewById(R.id.ring_ad_container);
 		assertTrue(ad.getChildAt(0) instanceof OfferBanner);
 	}

@@ -81,7 +81,7 @@ public class RingActivityTest {
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
 	}
 
-	/** Long-presses a row and picks an item of the dialog; gives the chosen uri or null. */
+	/** Long-presses a row and picks an item of the dialog; gives the toast that follows. */
 	private String setAsSound(int position, int which) {
 		ShadowToast.reset();
 		mList.getOnItemLongClickListener().onItemLongClick(mList, null, position, position);
