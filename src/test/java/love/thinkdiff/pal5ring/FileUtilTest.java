@@ -1,10 +1,13 @@
 package love.thinkdiff.pal5ring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 
 import org.junit.Rule;
@@ -30,5 +33,20 @@ public class FileUtilTest {
 		assertEquals("first", store("second", dir, false));
 		assertEquals("third", store("third", dir, true));
 		assertNull(FileUtil.storeFile(null, "clip", dir, true));
+	}
+
+	@Test
+	public void storeFileLeavesNoTruncatedFileWhenTheCopyFails() throws Exception {
+		InputStream failing = new ByteArrayInputStream("part".getBytes("UTF-8")) {
+			@Override
+			public int read(byte[] buf) throws IOException {
+				if (available() == 0) {
+					throw new IOException("disk full");
+				}
+				return super.read(buf);
+			}
+		};
+		File file = FileUtil.storeFile(failing, "clip", mFolder.getRoot().getPath(), false);
+		assertFalse(file.exists());
 	}
 }

@@ -55,6 +55,8 @@ public class FileUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A copy cut short leaves no truncated file, so callers see exists() false.
+            file.delete();
         } finally {
             if (fos != null) {
                 try {
