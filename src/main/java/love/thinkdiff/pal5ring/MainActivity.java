@@ -13,6 +13,8 @@ import com.nd.dianjin.DianJinPlatform;
 import com.nd.dianjin.DianJinPlatform.Oriention;
 import com.nd.dianjin.webservice.WebServiceListener;
 
+import love.thinkdiff.pal5ring.data.RingFactory;
+
 /**
  * Main page for pal5
  * 
@@ -73,19 +75,19 @@ public class MainActivity extends Activity implements OnClickListener {
 			// RING_KIND selects the category: 1 here, 2 for rings, 3 for the locked female
 			// effects.
 			startActivity(new Intent(this, RingActivity.class).putExtra(
-					"RING_KIND", 1));
+					"RING_KIND", RingFactory.RING_KIND_PAL5_EFFECT));
 			break;
 		/* Pal5 铃声界面，跳转到铃声界面，由Intent传递具体的铃声类别 */
 		case R.id.main_pal5ring_button:
 			startActivity(new Intent(this, RingActivity.class).putExtra(
-					"RING_KIND", 2));
+					"RING_KIND", RingFactory.RING_KIND_PAL5_RING));
 			break;
 		case R.id.main_femaleeffect_button:
 			// Opens only after onStart has set isPriv; otherwise the toast sends the user to the
 			// offer wall.
 			if( isPriv )
 				startActivity(new Intent(this, RingActivity.class).putExtra(
-						"RING_KIND", 3));
+						"RING_KIND", RingFactory.RING_KIND_FEMALE_EFFECT));
 			else
 				Toast.makeText(this, "您需要在【软件推荐】里面下载任意一款软件，才能查看此页内容", Toast.LENGTH_LONG).show();
 			break;

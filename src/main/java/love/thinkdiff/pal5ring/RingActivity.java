@@ -45,7 +45,7 @@ public class RingActivity extends Activity implements View.OnClickListener,
 	 * Stays 1 until onCreate reads the extra; an unknown kind leaves the title unset and
 	 * mItemImageResId at 0.
 	 */
-	private int mRingKind = 1;
+	private int mRingKind = RingFactory.RING_KIND_PAL5_EFFECT;
 	private MediaPlayer mMediaPlayer = null;
 	/**
 	 * These ids must equal the positions in CMD_ITEMS, because the dialog passes the chosen item's
@@ -83,19 +83,19 @@ public class RingActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void initTitleAndItemBg() {
-		mRingKind = getIntent().getIntExtra("RING_KIND", 1);
+		mRingKind = getIntent().getIntExtra("RING_KIND", RingFactory.RING_KIND_PAL5_EFFECT);
 		switch (mRingKind) {
-		case 1:
+		case RingFactory.RING_KIND_PAL5_EFFECT:
 			((TextView) findViewById(R.id.ring_title_textview))
 					.setText(R.string.string_pal5_effect);
 			mItemImageResId = R.drawable.ly;
 			break;
-		case 2:
+		case RingFactory.RING_KIND_PAL5_RING:
 			((TextView) findViewById(R.id.ring_title_textview))
 					.setText(R.string.string_pal5_ring);
 			mItemImageResId = R.drawable.yf;
 			break;
-		case 3:
+		case RingFactory.RING_KIND_FEMALE_EFFECT:
 			((TextView) findViewById(R.id.ring_title_textview))
 					.setText(R.string.string_female_effect);
 			mItemImageResId = R.drawable.yr;
