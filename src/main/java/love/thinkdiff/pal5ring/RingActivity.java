@@ -219,13 +219,12 @@ public class RingActivity extends Activity implements View.OnClickListener,
 			if (null != oldCursor && oldCursor.moveToFirst()) {
 				boolean hasInMediaLib = false;
 				do {
-					// RingtoneManager cursor columns are 0 id, 1 title, 2 base content URI, so
-					// base + "/" + id forms the row URI.
-					String displayName = oldCursor.getString(1);
+					// The base content URI + "/" + id forms the row URI.
+					String displayName = oldCursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
 					if (null != displayName && !displayName.equals("")
 							&& displayName.equals("pal5_ring_" + mRingtoneResId)) {
-						String newUri = oldCursor.getString(2) + "/"
-								+ oldCursor.getString(0);
+						String newUri = oldCursor.getString(RingtoneManager.URI_COLUMN_INDEX) + "/"
+								+ oldCursor.getString(RingtoneManager.ID_COLUMN_INDEX);
 						hasInMediaLib = true;
 						uri = Uri.parse(newUri);
 						// Updating the existing row avoids duplicate entries when the same clip is
