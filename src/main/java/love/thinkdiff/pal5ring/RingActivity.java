@@ -78,8 +78,8 @@ public class RingActivity extends Activity implements View.OnClickListener,
 		final int appid= 0;
 		final String appkey = "YOUR_DIANJIN_APP_KEY";
 		OfferBanner offerBanner = new OfferBanner(this, appid, appkey, 6000, OfferBanner.AnimationType.ANIMATION_PUSHUP,new BannerColorConfig());
-		LinearLayout cosplayAdContainer = (LinearLayout) findViewById(R.id.ring_ad_container);
-		cosplayAdContainer.addView(offerBanner);
+		LinearLayout adContainer = (LinearLayout) findViewById(R.id.ring_ad_container);
+		adContainer.addView(offerBanner);
 	}
 
 	private void initTitleAndItemBg() {

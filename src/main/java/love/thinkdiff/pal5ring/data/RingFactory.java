@@ -23,11 +23,11 @@ public class RingFactory {
      * Builds a new list on every call, so callers may change it without affecting later calls. An
      * unknown kind returns null rather than an empty list, so callers must check for null.
      */
-    public static ArrayList<RingInfo> getRingInfos(int RingKind) {
+    public static ArrayList<RingInfo> getRingInfos(int ringKind) {
         
         // Left null when no case below matches.
         ArrayList<RingInfo> list = null;
-        switch (RingKind) {
+        switch (ringKind) {
             case RING_KIND_PAL5_RING:
                 list = getPal5Rings();
                 break;

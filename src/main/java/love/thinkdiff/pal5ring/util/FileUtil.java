@@ -13,8 +13,8 @@ import java.io.InputStream;
  */
 public class FileUtil {
     
-    //将资源文件流写入文件(bFilleExist 为 true 时覆盖已有文件)
-    public static File storeFile(InputStream is, String fileName, String fileDir, boolean bFilleExist) {
+    //将资源文件流写入文件(overwrite 为 true 时覆盖已有文件)
+    public static File storeFile(InputStream is, String fileName, String fileDir, boolean overwrite) {
         File file = null;
 
         // A null stream gives null, not a File, so callers must check the result.
@@ -26,7 +26,7 @@ public class FileUtil {
 
         file = new File(fileDir + '/' + fileName);
         // With overwrite off, an existing file is returned as it is and the stream is never read.
-        if (!bFilleExist && file.exists()) {
+        if (!overwrite && file.exists()) {
             return file;
         }
 

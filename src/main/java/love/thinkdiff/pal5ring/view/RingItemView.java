@@ -15,10 +15,10 @@ public class RingItemView extends LinearLayout{
 	public RingItemView(Context context)
 	{
 		super(context);
-		LayoutInflater mInflater = LayoutInflater.from(context);
+		LayoutInflater inflater = LayoutInflater.from(context);
 		// Inflated with no parent, so the layout root's own layout_ attributes are dropped and
 		// addView gives it default wrap_content parameters.
-		mView = mInflater.inflate(R.layout.ring_item_layout, null);
+		mView = inflater.inflate(R.layout.ring_item_layout, null);
 		addView(mView);
 	}
 	
