@@ -219,10 +219,10 @@ public class RingActivity extends Activity implements View.OnClickListener,
 			if (null != oldCursor && oldCursor.moveToFirst()) {
 				boolean hasInMediaLib = false;
 				do {
-					// The base content URI + "/" + id forms the row URI.
 					String displayName = oldCursor.getString(RingtoneManager.TITLE_COLUMN_INDEX);
 					if (null != displayName && !displayName.equals("")
 							&& displayName.equals("pal5_ring_" + mRingtoneResId)) {
+						// The base content URI + "/" + id forms the row URI.
 						String newUri = oldCursor.getString(RingtoneManager.URI_COLUMN_INDEX) + "/"
 								+ oldCursor.getString(RingtoneManager.ID_COLUMN_INDEX);
 						hasInMediaLib = true;
